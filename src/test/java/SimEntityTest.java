@@ -19,14 +19,6 @@ class SimEntityTest
 	}// layout
 
 
-	private static ByteString name ( String s )
-	{
-		ByteString b = new ByteString();
-		b.bytes = s.getBytes();
-		return b;
-	}// name
-
-
 	private static String text ( Object slot )
 	{
 		return new String( ( ( ByteString ) slot ).bytes );
@@ -237,19 +229,19 @@ class SimEntityTest
 	@Test
 	void soundResource ()
 	{
-		SimEntity tone = new SimEntity( name( "tone" ), 50 );
+		SimEntity tone = new SimEntity( Engine.toByteString( "tone" ), 50 );
 		assertEquals( 50, tone.typeCode );
 		assertEquals( "/tone.", text( tone.objectSlots[ 1 ] ) );
 		assertArrayEquals( new int[] { 0, 500, 8, 300, 300 }, tone.intValues );
 		assertEquals( 1, tone.active );
 		// A first int of 0 takes the second; a larger first takes the smaller second.
-		SimEntity zero = new SimEntity( name( "zero" ), 50 );
+		SimEntity zero = new SimEntity( Engine.toByteString( "zero" ), 50 );
 		assertEquals( 500, zero.intValues[ 3 ] );
 		assertEquals( 500, zero.intValues[ 4 ] );
-		SimEntity high = new SimEntity( name( "high" ), 50 );
+		SimEntity high = new SimEntity( Engine.toByteString( "high" ), 50 );
 		assertEquals( 500, high.intValues[ 3 ] );
 		assertEquals( 500, high.intValues[ 4 ] );
-		SimEntity missing = new SimEntity( name( "missing" ), 50 );
+		SimEntity missing = new SimEntity( Engine.toByteString( "missing" ), 50 );
 		assertArrayEquals( new int[ 5 ], missing.intValues );
 		assertEquals( 0, missing.active );
 	}// soundResource
@@ -258,7 +250,7 @@ class SimEntityTest
 	@Test
 	void resourceInit ()
 	{
-		ByteString source = name( "source" );
+		ByteString source = Engine.toByteString( "source" );
 		SimEntity e = new SimEntity( source, (byte) 2, 7 );
 		assertEquals( 166, e.typeCode );
 		assertSame( source, e.objectSlots[ 0 ] );
