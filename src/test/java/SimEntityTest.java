@@ -142,7 +142,7 @@ class SimEntityTest
 	{
 		SimEntity root = new SimEntity( 127 );
 		new SimEntity( 134 );
-		// Key k is bits 3k to 3k + 2 of the six shorts; keys 5 and 10 straddle two shorts.
+		// Key k is bits 3k to 3k + 2 of the six shorts; keys 5, 10, 21 and 26 straddle two shorts.
 		for ( int k = 0; k < 32; k++ )
 		{
 			int v = 0;
