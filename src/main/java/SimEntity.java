@@ -115,11 +115,9 @@ public final class SimEntity
 				objectSlots[ 4 ] = new SimEntity[ 4 ];
 				objectSlots[ 10 ] = new int[ 20 ];
 				objectSlots[ 11 ] = new int[ 20 ];
-				int[] t = GameCanvas.buildTable( 50 );
-				objectSlots[ 9 ] = t;
+				objectSlots[ 9 ] = GameCanvas.buildTable( 50 );
 				objectSlots[ 8 ] = new int[ 50 ];
-				int[] t1 = GameCanvas.buildTable( 16 );
-				objectSlots[ 13 ] = t1;
+				objectSlots[ 13 ] = GameCanvas.buildTable( 16 );
 				objectSlots[ 12 ] = new int[ 16 ];
 				intValues[ 9 ] = -1;
 				intValues[ 3 ] = 2;
@@ -131,8 +129,7 @@ public final class SimEntity
 				active = 1;
 				// The type-193 child calls thesimspool.complete in its own constructor, so it is
 				// finished before it is stored in slot 7.
-				SimEntity stack = new SimEntity( 193 );
-				objectSlots[ 7 ] = stack;
+				objectSlots[ 7 ] = new SimEntity( 193 );
 				for ( int i = 0; i < 4; i++ )
 				{
 					( ( SimEntity[] ) objectSlots[ 4 ] )[ i ] = null;
@@ -153,8 +150,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 9, 7, 0, 1, this );
 				// Capacity starts at 0 and grows by 32 elements whenever it is exceeded, per
 				// java.util.Vector.
-				Vector t = new Vector( 0, 32 );
-				objectSlots[ 5 ] = t;
+				objectSlots[ 5 ] = new Vector( 0, 32 );
 				break;
 			}
 
@@ -233,8 +229,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 19, 6, 3, 1, this );
 				GameCanvas.markDirty( this );
 				phase = 0;
-				ByteString t = new ByteString();
-				objectSlots[ 3 ] = t;
+				objectSlots[ 3 ] = new ByteString();
 				shortValues[ 1 ] = 1;
 				break;
 			}
@@ -333,8 +328,7 @@ public final class SimEntity
 				bits = 255;
 				// Slot 1 was nulled above and stays null until the array below replaces it, so
 				// levelFor runs with slot 0 filled and slot 1 empty.
-				SimEntity stack = new SimEntity( 183 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 183 );
 				level = thesimspool.levelFor( this );
 				// Registers this entity in slot 3 of thesimspool.current, so that field must be
 				// non-null whenever a type-32 entity is built.
@@ -380,8 +374,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 39, 5, 0, 0, this );
 				// Type 113 allocates five object slots, so index 4 is its last. The child gets a
 				// back-reference to this entity there.
-				SimEntity stack = new SimEntity( 113 );
-				objectSlots[ 4 ] = stack;
+				objectSlots[ 4 ] = new SimEntity( 113 );
 				( ( SimEntity ) objectSlots[ 4 ] ).objectSlots[ 4 ] = this;
 				break;
 			}
@@ -493,8 +486,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 53, 1, 0, 2, this );
 				intValues[ 0 ] = 0;
 				intValues[ 1 ] = -1;
-				SimEntity stack = new SimEntity( 6 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 6 );
 				break;
 			}
 
@@ -502,8 +494,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 54, 5, 0, 1, this );
 				ByteString.setupText( this );
-				int t = ByteString.resolveMoreGames( this );
-				intValues[ 0 ] = t;
+				intValues[ 0 ] = ByteString.resolveMoreGames( this );
 				break;
 			}
 
@@ -522,15 +513,12 @@ public final class SimEntity
 			case 59:
 			{
 				thesimspool.allocate( (short) 59, 2, 0, 0, this );
-				ByteString dst = new ByteString();
-				ByteString t = new ByteString( Engine.append( Engine.toByteString( "a" ).bytes, dst ) );
+				ByteString t = new ByteString( Engine.append( Engine.toByteString( "a" ).bytes, new ByteString() ) );
 				// Both children go through the private constructor, so the 4 lands in their
 				// intValues[0]. createRecords is called once per child, so each child keeps the
 				// result of its own call.
-				SimEntity stack = new SimEntity( Engine.append( new ByteString( 1 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
-				objectSlots[ 0 ] = stack;
-				SimEntity stack1 = new SimEntity( Engine.append( new ByteString( 2 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
-				objectSlots[ 1 ] = stack1;
+				objectSlots[ 0 ] = new SimEntity( Engine.append( new ByteString( 1 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
+				objectSlots[ 1 ] = new SimEntity( Engine.append( new ByteString( 2 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
 				break;
 			}
 
@@ -582,8 +570,7 @@ public final class SimEntity
 				GameCanvas.markDirty( this );
 				index = -1;
 				objectSlots[ 4 ] = new boolean[ 95 ];
-				ByteString stack = new ByteString();
-				objectSlots[ 7 ] = stack;
+				objectSlots[ 7 ] = new ByteString();
 				thesimspool.link( this );
 				break;
 			}
@@ -606,8 +593,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 75, 6, 0, 0, this );
 				objectSlots[ 4 ] = new SimEntity[ 2 ];
 				objectSlots[ 5 ] = new SimEntity[ 6 ];
-				SimEntity stack = new SimEntity( 89 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 89 );
 				for ( int i = 0; i < ( ( SimEntity[] ) objectSlots[ 4 ] ).length; i++ )
 				{
 					( ( SimEntity[] ) objectSlots[ 4 ] )[ i ] = null;
@@ -616,10 +602,8 @@ public final class SimEntity
 				{
 					( ( SimEntity[] ) objectSlots[ 5 ] )[ i ] = null;
 				}
-				SimEntity stack1 = new SimEntity( 130 );
-				objectSlots[ 1 ] = stack1;
-				SimEntity stack2 = new SimEntity( 130 );
-				objectSlots[ 3 ] = stack2;
+				objectSlots[ 1 ] = new SimEntity( 130 );
+				objectSlots[ 3 ] = new SimEntity( 130 );
 				for ( int i = 0; i < 2; i++ )
 				{
 					( ( SimEntity[] ) objectSlots[ 4 ] )[ i ] = new SimEntity( 130 );
@@ -772,8 +756,7 @@ public final class SimEntity
 				intValues[ 0 ] = 0;
 				// As in case 39, the type-113 child holds a back-reference to this entity in its
 				// last object slot.
-				SimEntity stack = new SimEntity( 113 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 113 );
 				( ( SimEntity ) objectSlots[ 0 ] ).objectSlots[ 4 ] = this;
 				objectSlots[ 1 ] = new int[ 13 ];
 				break;
@@ -815,12 +798,10 @@ public final class SimEntity
 			case 104:
 			{
 				thesimspool.allocate( (short) 104, 2, 0, 0, this );
-				SimEntity stack = new SimEntity( 58 );
-				objectSlots[ 1 ] = stack;
+				objectSlots[ 1 ] = new SimEntity( 58 );
 				// Takes entry 0 of the SimEntity array in slot 1 of ByteString.getDefault(), so
 				// that array must exist and be non-empty.
-				SimEntity t = ( ( SimEntity[] ) ByteString.getDefault().objectSlots[ 1 ] )[ 0 ];
-				objectSlots[ 0 ] = t;
+				objectSlots[ 0 ] = ( ( SimEntity[] ) ByteString.getDefault().objectSlots[ 1 ] )[ 0 ];
 				toggle = 1;
 				Sprite.select( true, Sprite.selected() );
 				break;
@@ -849,8 +830,7 @@ public final class SimEntity
 			case 110:
 			{
 				thesimspool.allocate( (short) 110, 1, 0, 0, this );
-				SimEntity stack = new SimEntity( 24 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 24 );
 				break;
 			}
 
@@ -903,8 +883,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 124, 3, 0, 1, this );
 				intValues[ 0 ] = 0;
-				SimEntity stack = new SimEntity( 147 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 147 );
 				break;
 			}
 
@@ -925,8 +904,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 127, 10, 6, 2, this );
 				GameCanvas.initialize( this );
-				SimEntity stack = new SimEntity( 149 );
-				objectSlots[ 9 ] = stack;
+				objectSlots[ 9 ] = new SimEntity( 149 );
 				thesimspool.link( ( SimEntity ) objectSlots[ 9 ] );
 				thesimspool.register( this );
 				break;
@@ -938,10 +916,8 @@ public final class SimEntity
 				objectSlots[ 0 ] = new boolean[ 4 ];
 				objectSlots[ 4 ] = new int[ 4 ];
 				intValues[ 0 ] = 6;
-				SimEntity stack = new SimEntity( 88 );
-				objectSlots[ 2 ] = stack;
-				ByteString stack1 = new ByteString();
-				objectSlots[ 3 ] = stack1;
+				objectSlots[ 2 ] = new SimEntity( 88 );
+				objectSlots[ 3 ] = new ByteString();
 				Sprite.setupSlot( this );
 				break;
 			}
@@ -1005,9 +981,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 140, 3, 0, 0, this );
 				objectSlots[ 1 ] = null;
 				objectSlots[ 2 ] = null;
-				ByteString stack = new ByteString();
-				SimEntity t = new SimEntity( Engine.append( Engine.toByteString( "gamelib" ).bytes, stack ), 161 );
-				objectSlots[ 0 ] = t;
+				objectSlots[ 0 ] = new SimEntity( Engine.append( Engine.toByteString( "gamelib" ).bytes, new ByteString() ), 161 );
 				objectSlots[ 1 ] = new SimEntity[ 64 ];
 				objectSlots[ 2 ] = new int[ 64 ];
 				break;
@@ -1036,8 +1010,7 @@ public final class SimEntity
 			case 145:
 			{
 				thesimspool.allocate( (short) 145, 1, 0, 0, this );
-				SimEntity stack = new SimEntity( 148 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 148 );
 				break;
 			}
 
@@ -1121,10 +1094,8 @@ public final class SimEntity
 			case 159:
 			{
 				thesimspool.allocate( (short) 159, 3, 0, 0, this );
-				String s = new String();
-				objectSlots[ 1 ] = s;
-				SimEntity stack = new SimEntity( 76 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 1 ] = new String();
+				objectSlots[ 0 ] = new SimEntity( 76 );
 				break;
 			}
 
@@ -1153,8 +1124,7 @@ public final class SimEntity
 				intValues[ 1 ] = 65536;
 				intValues[ 0 ] = 0;
 				// Grows in steps of 32 from an empty capacity, as in case 9.
-				Vector stack = new Vector( 0, 32 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new Vector( 0, 32 );
 				break;
 			}
 
@@ -1225,8 +1195,7 @@ public final class SimEntity
 			case 179:
 			{
 				thesimspool.allocate( (short) 179, 1, 0, 0, this );
-				SimEntity stack = new SimEntity( 159 );
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new SimEntity( 159 );
 				break;
 			}
 
@@ -1284,8 +1253,7 @@ public final class SimEntity
 			case 188:
 			{
 				thesimspool.allocate( (short) 188, 1, 0, 0, this );
-				ByteString stack = new ByteString();
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new ByteString();
 				break;
 			}
 
@@ -1299,8 +1267,7 @@ public final class SimEntity
 			case 191:
 			{
 				thesimspool.allocate( (short) 191, 1, 0, 0, this );
-				ByteString stack = new ByteString();
-				objectSlots[ 0 ] = stack;
+				objectSlots[ 0 ] = new ByteString();
 				break;
 			}
 
@@ -1413,24 +1380,18 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 203, 4, 0, 8, this );
 				bits = 1;
-				int t = Sprite.computeScale( 16, 0 );
-				intValues[ 6 ] = t;
+				intValues[ 6 ] = Sprite.computeScale( 16, 0 );
 				// 4611686018427387904 is 2^62, so this is 2^32 / scale, and intValues[7] times
 				// intValues[6] comes to about 2^32. A scale of 131072 gives 32768. The dividend
 				// needs long, and computeScale(16, 0) must not return 0, or the division throws
 				// ArithmeticException.
-				int t1 = ( int ) ( 4611686018427387904L / Sprite.computeScale( 16, 0 ) >> 30 );
-				intValues[ 7 ] = t1;
+				intValues[ 7 ] = ( int ) ( 4611686018427387904L / Sprite.computeScale( 16, 0 ) >> 30 );
 				intValues[ 0 ] = 0;
 				intValues[ 3 ] = 0;
-				SimEntity stack = new SimEntity( 153 );
-				objectSlots[ 1 ] = stack;
-				SimEntity stack1 = new SimEntity( 153 );
-				objectSlots[ 2 ] = stack1;
-				SimEntity stack2 = new SimEntity( 153 );
-				objectSlots[ 0 ] = stack2;
-				SimEntity stack3 = new SimEntity( 147 );
-				objectSlots[ 3 ] = stack3;
+				objectSlots[ 1 ] = new SimEntity( 153 );
+				objectSlots[ 2 ] = new SimEntity( 153 );
+				objectSlots[ 0 ] = new SimEntity( 153 );
+				objectSlots[ 3 ] = new SimEntity( 147 );
 				intValues[ 4 ] = 0;
 				intValues[ 5 ] = 0;
 				intValues[ 2 ] = 0;
@@ -1496,12 +1457,9 @@ public final class SimEntity
 				}
 				objectSlots[ 4 ] = stack;
 				intValues[ 2 ] = 1;
-				Sprite stack1 = new Sprite( 18, 0 );
-				objectSlots[ 5 ] = stack1;
-				Sprite stack2 = new Sprite( 18, 0 );
-				objectSlots[ 6 ] = stack2;
-				SimEntity stack3 = new SimEntity( 195 );
-				objectSlots[ 3 ] = stack3;
+				objectSlots[ 5 ] = new Sprite( 18, 0 );
+				objectSlots[ 6 ] = new Sprite( 18, 0 );
+				objectSlots[ 3 ] = new SimEntity( 195 );
 				// Called last, once slots 3 to 6 are filled.
 				thesimspool.complete( this );
 				break;
@@ -1669,8 +1627,7 @@ public final class SimEntity
 				intValues[ 12 ] = 0;
 				intValues[ 9 ] = 0;
 				intValues[ 11 ] = 0;
-				SimEntity stack = new SimEntity( 88 );
-				objectSlots[ 21 ] = stack;
+				objectSlots[ 21 ] = new SimEntity( 88 );
 				for ( int i = 0; i < 6; i++ )
 				{
 					( ( SimEntity[] ) objectSlots[ 22 ] )[ i ] = new SimEntity( 88 );
@@ -1692,8 +1649,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 161, 3, 0, 1, this );
 				objectSlots[ 2 ] = null;
-				ByteString dst = new ByteString( aud );
-				objectSlots[ 0 ] = dst;
+				objectSlots[ 0 ] = new ByteString( aud );
 				Engine.load( this );
 				break;
 			}
@@ -1702,8 +1658,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 50, 3, 0, 5, this );
 				objectSlots[ 0 ] = new byte[ 4 ];
-				ByteString dst = new ByteString();
-				objectSlots[ 1 ] = dst;
+				objectSlots[ 1 ] = new ByteString();
 				ByteString t = ( ByteString ) objectSlots[ 1 ];
 				// 47 and 46 are the ASCII codes for '/' and '.'. The path in slot 1 is built from
 				// aud, a slash and a dot through Engine.append and thesimspool.assign.
@@ -1763,10 +1718,8 @@ public final class SimEntity
 	public SimEntity ( SimEntity mapRef, SimEntity eventMgr, int param )
 	{
 		thesimspool.allocate( (short) 5, 4, 0, 0, this );
-		int[] t = GameCanvas.buildTable( 27 );
-		objectSlots[ 2 ] = t;
-		int[] t1 = GameCanvas.buildTable( 27 );
-		objectSlots[ 3 ] = t1;
+		objectSlots[ 2 ] = GameCanvas.buildTable( 27 );
+		objectSlots[ 3 ] = GameCanvas.buildTable( 27 );
 		objectSlots[ 1 ] = mapRef;
 		objectSlots[ 0 ] = eventMgr;
 	}// SimEntity( SimEntity, SimEntity, int )
@@ -1787,8 +1740,7 @@ public final class SimEntity
 				objectSlots[ 0 ] = parent;
 				intValues[ 1 ] = -1;
 				intValues[ 2 ] = -1;
-				int[] t = GameCanvas.buildTable( 19968 );
-				objectSlots[ 1 ] = t;
+				objectSlots[ 1 ] = GameCanvas.buildTable( 19968 );
 				break;
 			}
 
@@ -1805,18 +1757,15 @@ public final class SimEntity
 				}
 				objectSlots[ 15 ] = stack;
 				objectSlots[ 14 ] = parent;
-				SimEntity stack1 = new SimEntity( false, 207 );
-				objectSlots[ 16 ] = stack1;
+				objectSlots[ 16 ] = new SimEntity( false, 207 );
 				intValues[ 6 ] = -1;
 				intValues[ 5 ] = -1;
 				intValues[ 7 ] = -1;
 				intValues[ 4 ] = 4;
 				// The type-91 child is given this constructor's parent, not this entity.
-				SimEntity stack2 = new SimEntity( parent, 91 );
-				objectSlots[ 7 ] = stack2;
+				objectSlots[ 7 ] = new SimEntity( parent, 91 );
 				objectSlots[ 13 ] = null;
-				SimEntity stack3 = new SimEntity( 122 );
-				objectSlots[ 8 ] = stack3;
+				objectSlots[ 8 ] = new SimEntity( 122 );
 				for ( int i = 0; i < ( ( SimEntity[] ) objectSlots[ 11 ] ).length; i++ )
 				{
 					( ( SimEntity[] ) objectSlots[ 11 ] )[ i ] = null;
@@ -1837,8 +1786,7 @@ public final class SimEntity
 				intValues[ 8 ] = 1;
 				// The type-109 child stores this entity in its slot 0 and calls complete before it
 				// is assigned here.
-				SimEntity stack = new SimEntity( this, 109 );
-				objectSlots[ 1 ] = stack;
+				objectSlots[ 1 ] = new SimEntity( this, 109 );
 				for ( int i = 0; i < 16; i++ )
 				{
 					( ( boolean[] ) objectSlots[ 0 ] )[ i ] = false;
@@ -1972,8 +1920,7 @@ public final class SimEntity
 				intValues[ 7 ] += 30;
 				// The cast keeps only the low 32 bits of the millisecond clock.
 				// thesimspool.current must be set before this type is built.
-				int t = ( int ) System.currentTimeMillis();
-				thesimspool.current.intValues[ 0 ] = t;
+				thesimspool.current.intValues[ 0 ] = ( int ) System.currentTimeMillis();
 				break;
 			}
 
@@ -2006,19 +1953,14 @@ public final class SimEntity
 			case 204:
 			{
 				thesimspool.allocate( (short) 204, 7, 0, 6, this );
-				int[][] t = thesimspool.newMatrix( 3, 4 );
-				objectSlots[ 6 ] = t;
+				objectSlots[ 6 ] = thesimspool.newMatrix( 3, 4 );
 				objectSlots[ 0 ] = new boolean[ 3 ];
 				objectSlots[ 5 ] = parent;
-				Sprite stack = new Sprite( 17, 0 );
-				objectSlots[ 4 ] = stack;
+				objectSlots[ 4 ] = new Sprite( 17, 0 );
 				intValues[ 1 ] = 0;
-				SimEntity stack1 = new SimEntity( 0, 147 );
-				objectSlots[ 3 ] = stack1;
-				SimEntity stack2 = new SimEntity( 0, 147 );
-				objectSlots[ 1 ] = stack2;
-				SimEntity stack3 = new SimEntity( 0, 147 );
-				objectSlots[ 2 ] = stack3;
+				objectSlots[ 3 ] = new SimEntity( 0, 147 );
+				objectSlots[ 1 ] = new SimEntity( 0, 147 );
+				objectSlots[ 2 ] = new SimEntity( 0, 147 );
 				intValues[ 2 ] = 0;
 				intValues[ 3 ] = 0;
 				intValues[ 4 ] = 0;
@@ -2054,8 +1996,7 @@ public final class SimEntity
 				thesimspool.allocate( (short) 205, 72, 2, 1, this );
 				Engine.copyFrom( parent, this );
 				objectSlots[ 33 ] = new boolean[ 6 ];
-				int[][] t = thesimspool.newMatrix( 58, 4 );
-				objectSlots[ 67 ] = t;
+				objectSlots[ 67 ] = thesimspool.newMatrix( 58, 4 );
 				objectSlots[ 71 ] = new short[ 58 ][ 4 ];
 				short[][] ss = new short[ 100 ][];
 				for ( int i = 0; i < 100; i++ )
@@ -2066,12 +2007,9 @@ public final class SimEntity
 				objectSlots[ 59 ] = new SimEntity[ 9 ];
 				objectSlots[ 61 ] = new ByteString[ 16 ];
 				intValues[ 0 ] = 8912896;
-				SimEntity stack1 = new SimEntity( ByteString.origin(), 147 );
-				objectSlots[ 35 ] = stack1;
-				SimEntity stack2 = new SimEntity( ByteString.origin(), 147 );
-				objectSlots[ 36 ] = stack2;
-				SimEntity stack3 = new SimEntity( ByteString.origin(), 147 );
-				objectSlots[ 37 ] = stack3;
+				objectSlots[ 35 ] = new SimEntity( ByteString.origin(), 147 );
+				objectSlots[ 36 ] = new SimEntity( ByteString.origin(), 147 );
+				objectSlots[ 37 ] = new SimEntity( ByteString.origin(), 147 );
 				// compact is 1 exactly when ByteString.isCompact reports false.
 				int compact;
 				if ( !ByteString.isCompact( this ) )
@@ -2125,8 +2063,7 @@ public final class SimEntity
 					list[ i ] = new SimEntity( i, kind, 23 );
 					( ( ByteString[] ) objectSlots[ 61 ] )[ i ] = new ByteString( i );
 				}
-				SimEntity stack4 = new SimEntity( 17, 10, 23 );
-				objectSlots[ 5 ] = stack4;
+				objectSlots[ 5 ] = new SimEntity( 17, 10, 23 );
 				for ( int i = 0; i < 6; i++ )
 				{
 					( ( boolean[] ) objectSlots[ 33 ] )[ i ] = false;
@@ -2144,10 +2081,8 @@ public final class SimEntity
 				{
 					( ( SimEntity[] ) objectSlots[ 59 ] )[ i ] = null;
 				}
-				SimEntity stack5 = new SimEntity( 0, 147 );
-				objectSlots[ 38 ] = stack5;
-				SimEntity stack6 = new SimEntity( 153 );
-				objectSlots[ 34 ] = stack6;
+				objectSlots[ 38 ] = new SimEntity( 0, 147 );
+				objectSlots[ 34 ] = new SimEntity( 153 );
 				thesimspool.reset( ( SimEntity ) objectSlots[ 34 ] );
 				break;
 			}
@@ -2157,34 +2092,23 @@ public final class SimEntity
 				thesimspool.allocate( (short) 210, 15, 0, 3, this );
 				// Slot 14 stays null until the triangle below is built, since its size is read
 				// from the parent only after the child entities exist.
-				objectSlots[ 14 ] = (int[][]) null;
+				objectSlots[ 14 ] = null;
 				objectSlots[ 0 ] = new SimEntity[ 20 ];
-				int[] t = GameCanvas.buildTable( 256 );
-				objectSlots[ 13 ] = t;
-				int[] t1 = GameCanvas.buildTable( 256 );
-				objectSlots[ 12 ] = t1;
+				objectSlots[ 13 ] = GameCanvas.buildTable( 256 );
+				objectSlots[ 12 ] = GameCanvas.buildTable( 256 );
 				objectSlots[ 10 ] = parent;
 				intValues[ 1 ] = 0;
 				active = 1;
-				SimEntity stack = new SimEntity( 40 );
-				objectSlots[ 1 ] = stack;
+				objectSlots[ 1 ] = new SimEntity( 40 );
 				intValues[ 2 ] = 0;
-				SimEntity stack1 = new SimEntity( 171 );
-				objectSlots[ 2 ] = stack1;
-				SimEntity stack2 = new SimEntity( 171 );
-				objectSlots[ 3 ] = stack2;
-				SimEntity stack3 = new SimEntity( 147 );
-				objectSlots[ 4 ] = stack3;
-				SimEntity stack4 = new SimEntity( 147 );
-				objectSlots[ 5 ] = stack4;
-				SimEntity stack5 = new SimEntity( 147 );
-				objectSlots[ 8 ] = stack5;
-				SimEntity stack6 = new SimEntity( 147 );
-				objectSlots[ 7 ] = stack6;
-				SimEntity stack7 = new SimEntity( 147 );
-				objectSlots[ 6 ] = stack7;
-				SimEntity stack8 = new SimEntity( 147 );
-				objectSlots[ 9 ] = stack8;
+				objectSlots[ 2 ] = new SimEntity( 171 );
+				objectSlots[ 3 ] = new SimEntity( 171 );
+				objectSlots[ 4 ] = new SimEntity( 147 );
+				objectSlots[ 5 ] = new SimEntity( 147 );
+				objectSlots[ 8 ] = new SimEntity( 147 );
+				objectSlots[ 7 ] = new SimEntity( 147 );
+				objectSlots[ 6 ] = new SimEntity( 147 );
+				objectSlots[ 9 ] = new SimEntity( 147 );
 				Sprite.fill( 16, ( SimEntity ) objectSlots[ 2 ] );
 				Sprite.fill( 16, ( SimEntity ) objectSlots[ 3 ] );
 				// The row count comes from the SimEntity in parent.objectSlots[5]. A negative
@@ -2215,8 +2139,7 @@ public final class SimEntity
 				}
 				// The type-35 child receives parent.objectSlots[5], the same entity the row count
 				// came from.
-				SimEntity stack9 = new SimEntity( ( SimEntity ) ( ( SimEntity ) objectSlots[ 10 ] ).objectSlots[ 5 ], 35 );
-				objectSlots[ 11 ] = stack9;
+				objectSlots[ 11 ] = new SimEntity( ( SimEntity ) ( ( SimEntity ) objectSlots[ 10 ] ).objectSlots[ 5 ], 35 );
 			}
 		}
 	}// SimEntity( SimEntity, int )
@@ -2350,8 +2273,7 @@ public final class SimEntity
 	{
 		thesimspool.allocate( (short) 139, 2, 0, 2, this );
 		objectSlots[ 0 ] = null;
-		ByteString dst = new ByteString( src );
-		objectSlots[ 1 ] = dst;
+		objectSlots[ 1 ] = new ByteString( src );
 		intValues[ 0 ] = param;
 		objectSlots[ 0 ] = path;
 	}// SimEntity( ByteString, SimEntity[], int, int )
