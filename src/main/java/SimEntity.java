@@ -333,12 +333,12 @@ public final class SimEntity
 				// Registers this entity in slot 3 of thesimspool.current, so that field must be
 				// non-null whenever a type-32 entity is built.
 				thesimspool.current.objectSlots[ 3 ] = this;
-				SimEntity[] t = new SimEntity[ 1 ];
+				SimEntity[] entries = new SimEntity[ 1 ];
 				for ( int i = 0; i < 1; i++ )
 				{
-					t[ i ] = new SimEntity( 110 );
+					entries[ i ] = new SimEntity( 110 );
 				}
-				objectSlots[ 1 ] = t;
+				objectSlots[ 1 ] = entries;
 				break;
 			}
 
@@ -513,12 +513,12 @@ public final class SimEntity
 			case 59:
 			{
 				thesimspool.allocate( (short) 59, 2, 0, 0, this );
-				ByteString t = new ByteString( Engine.append( Engine.toByteString( "a" ).bytes, new ByteString() ) );
+				ByteString prefix = new ByteString( Engine.append( Engine.toByteString( "a" ).bytes, new ByteString() ) );
 				// Both children go through the private constructor, so the 4 lands in their
 				// intValues[0]. createRecords is called once per child, so each child keeps the
 				// result of its own call.
-				objectSlots[ 0 ] = new SimEntity( Engine.append( new ByteString( 1 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
-				objectSlots[ 1 ] = new SimEntity( Engine.append( new ByteString( 2 ).bytes, t ), GameCanvas.createRecords( this ), 4, 139 );
+				objectSlots[ 0 ] = new SimEntity( Engine.append( new ByteString( 1 ).bytes, prefix ), GameCanvas.createRecords( this ), 4, 139 );
+				objectSlots[ 1 ] = new SimEntity( Engine.append( new ByteString( 2 ).bytes, prefix ), GameCanvas.createRecords( this ), 4, 139 );
 				break;
 			}
 
@@ -1313,12 +1313,12 @@ public final class SimEntity
 				// assignments below then replace all sixteen, giving each index a distinct value
 				// from 0 to 15 in intValues[0]; for example, index 8 holds 15 and index 13 holds
 				// 0.
-				SimEntity[] t = new SimEntity[ 16 ];
+				SimEntity[] entries = new SimEntity[ 16 ];
 				for ( int i = 0; i < 16; i++ )
 				{
-					t[ i ] = new SimEntity( 2 );
+					entries[ i ] = new SimEntity( 2 );
 				}
-				objectSlots[ 0 ] = t;
+				objectSlots[ 0 ] = entries;
 				( ( SimEntity[] ) objectSlots[ 0 ] )[ 8 ] = new SimEntity( 15, 2 );
 				( ( SimEntity[] ) objectSlots[ 0 ] )[ 15 ] =
 					new SimEntity( 14, 2 );
@@ -1450,12 +1450,12 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 72, 9, 0, 3, this );
 				Engine.initSized( mode, this );
-				SimEntity[] stack = new SimEntity[ 78 ];
+				SimEntity[] cells = new SimEntity[ 78 ];
 				for ( int i = 0; i < 78; i++ )
 				{
-					stack[ i ] = new SimEntity( 195 );
+					cells[ i ] = new SimEntity( 195 );
 				}
-				objectSlots[ 4 ] = stack;
+				objectSlots[ 4 ] = cells;
 				intValues[ 2 ] = 1;
 				objectSlots[ 5 ] = new Sprite( 18, 0 );
 				objectSlots[ 6 ] = new Sprite( 18, 0 );
@@ -1659,12 +1659,12 @@ public final class SimEntity
 				thesimspool.allocate( (short) 50, 3, 0, 5, this );
 				objectSlots[ 0 ] = new byte[ 4 ];
 				objectSlots[ 1 ] = new ByteString();
-				ByteString t = ( ByteString ) objectSlots[ 1 ];
+				ByteString text = ( ByteString ) objectSlots[ 1 ];
 				// 47 and 46 are the ASCII codes for '/' and '.'. The path in slot 1 is built from
 				// aud, a slash and a dot through Engine.append and thesimspool.assign.
 				ByteString slash = thesimspool.fromChar( (byte) 47 );
 				ByteString path = Engine.append( aud.bytes, slash );
-				thesimspool.assign( Engine.append( thesimspool.fromChar( (byte) 46 ).bytes, path ), t );
+				thesimspool.assign( Engine.append( thesimspool.fromChar( (byte) 46 ).bytes, path ), text );
 				Engine.open( 0, this );
 				// When isAvailable reports false, the int slots keep whatever allocate left in
 				// them and Sprite.begin is not called.
@@ -1674,18 +1674,19 @@ public final class SimEntity
 					// are overwritten from the read values afterwards.
 					intValues[ 1 ] = 4096;
 					intValues[ 4 ] = intValues[ 1 ];
-					int t2 = ByteString.readInt( this );
-					int t1 = ByteString.readInt( this );
+					int first = ByteString.readInt( this );
+					int second = ByteString.readInt( this );
 					intValues[ 2 ] = intValues[ 2 ] + 8;
-					// t2 ends up as the smaller of the two, with 0 meaning take t1. Read as (t2,
-					// t1): (0, 500) gives 500, (800, 500) gives 500, and (300, 500) keeps 300.
-					if ( t2 == 0 || t1 < t2 )
+					// first ends up as the smaller of the two, with 0 meaning take second. Read as
+					// (first, second): (0, 500) gives 500, (800, 500) gives 500, and (300, 500) keeps
+					// 300.
+					if ( first == 0 || second < first )
 					{
-						t2 = t1;
+						first = second;
 					}
-					intValues[ 4 ] = t2;
-					intValues[ 1 ] = t1;
-					intValues[ 3 ] = t2;
+					intValues[ 4 ] = first;
+					intValues[ 1 ] = second;
+					intValues[ 3 ] = first;
 					Sprite.begin( 0, this );
 				}
 			}
@@ -1750,12 +1751,12 @@ public final class SimEntity
 				Sprite.setupList( this );
 				objectSlots[ 9 ] = new ByteString[ 49 ];
 				objectSlots[ 11 ] = new SimEntity[ 14 ];
-				SimEntity[] stack = new SimEntity[ 2 ];
+				SimEntity[] entries = new SimEntity[ 2 ];
 				for ( int i = 0; i < 2; i++ )
 				{
-					stack[ i ] = new SimEntity( 41 );
+					entries[ i ] = new SimEntity( 41 );
 				}
-				objectSlots[ 15 ] = stack;
+				objectSlots[ 15 ] = entries;
 				objectSlots[ 14 ] = parent;
 				objectSlots[ 16 ] = new SimEntity( false, 207 );
 				intValues[ 6 ] = -1;
@@ -1998,12 +1999,12 @@ public final class SimEntity
 				objectSlots[ 33 ] = new boolean[ 6 ];
 				objectSlots[ 67 ] = thesimspool.newMatrix( 58, 4 );
 				objectSlots[ 71 ] = new short[ 58 ][ 4 ];
-				short[][] ss = new short[ 100 ][];
+				short[][] rows = new short[ 100 ][];
 				for ( int i = 0; i < 100; i++ )
 				{
-					ss[ i ] = new short[ 3 ];
+					rows[ i ] = new short[ 3 ];
 				}
-				objectSlots[ 70 ] = ss;
+				objectSlots[ 70 ] = rows;
 				objectSlots[ 59 ] = new SimEntity[ 9 ];
 				objectSlots[ 61 ] = new ByteString[ 16 ];
 				intValues[ 0 ] = 8912896;
