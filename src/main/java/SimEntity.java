@@ -24,30 +24,30 @@ public final class SimEntity
 
 	// thesimspool.allocate takes the type code, then the sizes of the object, short and int slots
 
-	public SimEntity ( int param, int param1, int type )
+	public SimEntity ( int first, int second, int code )
 	{
 		// Only 89 and 103 are recognised here. Any other value builds type 23 with state 1, the
 		// two arguments in intValues 0 and 1, and 7 in intValues 3.
-		switch ( type )
+		switch ( code )
 		{
 			case 89:
 			{
 				thesimspool.allocate( (short) 89, 1, 0, 0, this );
-				Sprite.initBuffer( param, param1, this );
+				Sprite.initBuffer( first, second, this );
 				break;
 			}
 
 			// Unlike the one-argument 103, which always stores 32 and no buffer, this stores
-			// param1 and an int buffer of param entries. With param 0, slot 0 stays null; a
-			// negative param makes the array creation throw NegativeArraySizeException.
+			// second and an int buffer of first entries. With first 0, slot 0 stays null; a
+			// negative first makes the array creation throw NegativeArraySizeException.
 			case 103:
 			{
 				thesimspool.allocate( (short) 103, 1, 0, 2, this );
 				objectSlots[ 0 ] = null;
-				intValues[ 0 ] = param1;
-				if ( param != 0 )
+				intValues[ 0 ] = second;
+				if ( first != 0 )
 				{
-					objectSlots[ 0 ] = new int[ param ];
+					objectSlots[ 0 ] = new int[ first ];
 				}
 				break;
 			}
@@ -56,8 +56,8 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 23, 0, 0, 5, this );
 				state = 1;
-				intValues[ 0 ] = param;
-				intValues[ 1 ] = param1;
+				intValues[ 0 ] = first;
+				intValues[ 1 ] = second;
 				intValues[ 3 ] = 7;
 			}
 		}
@@ -68,9 +68,9 @@ public final class SimEntity
 	 * Builds one of many fixed layouts from a request code. Codes not listed fall to the default,
 	 * type 101 with four object slots and one short slot.
 	 */
-	public SimEntity ( int param )
+	public SimEntity ( int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 0:
 			{
@@ -1442,9 +1442,9 @@ public final class SimEntity
 	 * mode is the parameter and shadows the field of the same name; no branch here writes the
 	 * field. Unlisted codes build type 90 and pass mode on to GameCanvas.setMode.
 	 */
-	public SimEntity ( int mode, int param )
+	public SimEntity ( int mode, int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 72:
 			{
@@ -1541,9 +1541,9 @@ public final class SimEntity
 	 * Types 170 and 106 differ only in having eight or seven object slots. Both hand levels to
 	 * Sprite.initWith.
 	 */
-	public SimEntity ( int[] levels, int param )
+	public SimEntity ( int[] levels, int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 170:
 			{
@@ -1562,9 +1562,9 @@ public final class SimEntity
 
 
 	/**
-	 * Always type 147 holding the three values; param does not change the layout.
+	 * Always type 147 holding the three values; code does not change the layout.
 	 */
-	public SimEntity ( int first, int second, int third, int param )
+	public SimEntity ( int first, int second, int third, int code )
 	{
 		thesimspool.allocate( (short) 147, 0, 0, 3, this );
 		intValues[ 0 ] = first;
@@ -1574,24 +1574,24 @@ public final class SimEntity
 
 
 	/**
-	 * level selects the type. param feeds configure, active, toggle or bits depending on the
+	 * code selects the type. flag feeds configure, active, toggle or bits depending on the
 	 * branch, and branch 15 ignores it.
 	 */
-	public SimEntity ( boolean param, int level )
+	public SimEntity ( boolean flag, int code )
 	{
-		switch ( level )
+		switch ( code )
 		{
 			case 207:
 			{
 				thesimspool.allocate( (short) 207, 10, 5, 7, this );
-				thesimspool.configure( param, this );
+				thesimspool.configure( flag, this );
 				break;
 			}
 
 			case 162:
 			{
 				thesimspool.allocate( (short) 162, 3, 0, 0, this );
-				active = (short) ( param ? 1 : 0 );
+				active = (short) ( flag ? 1 : 0 );
 				break;
 			}
 
@@ -1599,7 +1599,7 @@ public final class SimEntity
 			{
 				thesimspool.allocate( (short) 42, 19, 0, 9, this );
 				GameCanvas.setMode( 1, this );
-				toggle = (short) ( param ? 1 : 0 );
+				toggle = (short) ( flag ? 1 : 0 );
 				break;
 			}
 
@@ -1622,7 +1622,7 @@ public final class SimEntity
 				objectSlots[ 26 ] = new SimEntity[ 6 ];
 				objectSlots[ 24 ] = new SimEntity[ 3 ];
 				objectSlots[ 23 ] = new SimEntity[ 2 ];
-				bits = (short) ( param ? 1 : 0 );
+				bits = (short) ( flag ? 1 : 0 );
 				intValues[ 10 ] = 3;
 				intValues[ 12 ] = 0;
 				intValues[ 9 ] = 0;
@@ -1641,15 +1641,15 @@ public final class SimEntity
 	 * With 161, the name is kept in slot 0 and Engine.load runs. Any other code builds type 50 and
 	 * tries to open a resource.
 	 */
-	public SimEntity ( ByteString aud, int param )
+	public SimEntity ( ByteString name, int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 161:
 			{
 				thesimspool.allocate( (short) 161, 3, 0, 1, this );
 				objectSlots[ 2 ] = null;
-				objectSlots[ 0 ] = new ByteString( aud );
+				objectSlots[ 0 ] = new ByteString( name );
 				Engine.load( this );
 				break;
 			}
@@ -1661,9 +1661,9 @@ public final class SimEntity
 				objectSlots[ 1 ] = new ByteString();
 				ByteString text = ( ByteString ) objectSlots[ 1 ];
 				// 47 and 46 are the ASCII codes for '/' and '.'. The path in slot 1 is built from
-				// aud, a slash and a dot through Engine.append and thesimspool.assign.
+				// name, a slash and a dot through Engine.append and thesimspool.assign.
 				ByteString slash = thesimspool.fromChar( (byte) 47 );
-				ByteString path = Engine.append( aud.bytes, slash );
+				ByteString path = Engine.append( name.bytes, slash );
 				thesimspool.assign( Engine.append( thesimspool.fromChar( (byte) 46 ).bytes, path ), text );
 				Engine.open( 0, this );
 				// When isAvailable reports false, the int slots keep whatever allocate left in
@@ -1714,9 +1714,9 @@ public final class SimEntity
 
 
 	/**
-	 * param is not used, and both tables have 27 entries.
+	 * code is not used, and both tables have 27 entries.
 	 */
-	public SimEntity ( SimEntity mapRef, SimEntity eventMgr, int param )
+	public SimEntity ( SimEntity mapRef, SimEntity eventMgr, int code )
 	{
 		thesimspool.allocate( (short) 5, 4, 0, 0, this );
 		objectSlots[ 2 ] = GameCanvas.buildTable( 27 );
@@ -1730,9 +1730,9 @@ public final class SimEntity
 	 * Unlisted codes build type 210, which reads parent.objectSlots[5] and so needs a parent with
 	 * that layout.
 	 */
-	public SimEntity ( SimEntity parent, int param )
+	public SimEntity ( SimEntity parent, int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 35:
 			{
@@ -2151,9 +2151,9 @@ public final class SimEntity
 	 * only in type code, slot sizes and the -1 or active value set afterwards, and unlisted codes
 	 * give type 120.
 	 */
-	public SimEntity ( SimEntity first, SimEntity second, SimEntity third, int param )
+	public SimEntity ( SimEntity first, SimEntity second, SimEntity third, int code )
 	{
-		switch ( param )
+		switch ( code )
 		{
 			case 7:
 			{
@@ -2268,15 +2268,15 @@ public final class SimEntity
 
 	/**
 	 * Reachable only from this class, through the type-59 branch. param goes to intValues[0], and
-	 * param1 is not stored.
+	 * code is not stored.
 	 */
-	private SimEntity ( ByteString src, SimEntity[] path, int param, int param1 )
+	private SimEntity ( ByteString name, SimEntity[] records, int param, int code )
 	{
 		thesimspool.allocate( (short) 139, 2, 0, 2, this );
 		objectSlots[ 0 ] = null;
-		objectSlots[ 1 ] = new ByteString( src );
+		objectSlots[ 1 ] = new ByteString( name );
 		intValues[ 0 ] = param;
-		objectSlots[ 0 ] = path;
+		objectSlots[ 0 ] = records;
 	}// SimEntity( ByteString, SimEntity[], int, int )
 
 
