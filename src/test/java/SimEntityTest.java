@@ -6,7 +6,7 @@ import java.util.stream.IntStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job of SimEntity's constructors, with the rules each job rests on.
+ * SimEntity's constructor families, one test each, with the rules each rests on.
  */
 class SimEntityTest
 {
@@ -77,10 +77,10 @@ class SimEntityTest
 	void entitiesWithChildren ()
 	{
 		SimEntity six = new SimEntity( 6 );
-		SimEntity stack = child( six, 7 );
-		assertEquals( 193, stack.typeCode );
-		assertEquals( 1, stack.state );
-		assertEquals( 89711, stack.intValues[ 0 ] );
+		SimEntity inner = child( six, 7 );
+		assertEquals( 193, inner.typeCode );
+		assertEquals( 1, inner.state );
+		assertEquals( 89711, inner.intValues[ 0 ] );
 		int[] fifty = IntStream.range( 0, 50 ).toArray();
 		int[] sixteen = IntStream.range( 0, 16 ).toArray();
 		assertArrayEquals( fifty, ( int[] ) six.objectSlots[ 9 ] );
